@@ -2,21 +2,23 @@ package app.webmessage;
 
 import java.lang.reflect.InvocationHandler;
 
-import app.boundary.BoundaryReflection;
-import app.webkit.WebMessage;
-import app.webkit.WebMessagePort;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebMessagePortCompat;
+import androidx.webkit.internal.WebMessageAdapter;
+import androidx.webkit.internal.WebMessagePortImpl;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageCallbackBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
- * Bridges a WebMessagePort.Callback to the boundary callback interface so boundary messages reach
- * the listener as WebMessage objects.
+ * Bridges a WebMessagePortCompat.WebMessageCallbackCompat to the boundary callback interface so boundary messages reach
+ * the listener as WebMessageCompat objects.
  */
 public class MessageCallbackAdapter implements WebMessageCallbackBoundaryInterface {
 
-    public final WebMessagePort.Callback listener;
+    public final WebMessagePortCompat.WebMessageCallbackCompat listener;
 
-    public MessageCallbackAdapter(WebMessagePort.Callback listener) {
+    public MessageCallbackAdapter(WebMessagePortCompat.WebMessageCallbackCompat listener) {
         this.listener = listener;
     }
 
@@ -27,13 +29,13 @@ public class MessageCallbackAdapter implements WebMessageCallbackBoundaryInterfa
 
     @Override
     public void onMessage(InvocationHandler chromePort, InvocationHandler chromeMessage) {
-        WebMessageBoundaryInterface imessage = BoundaryReflection.cast(
+        WebMessageBoundaryInterface imessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(
                 WebMessageBoundaryInterface.class, chromeMessage);
-        WebMessage message = WebMessageConverter.toWebMessage(imessage);
+        WebMessageCompat message = WebMessageAdapter.webMessageCompatFromBoundaryInterface(imessage);
         // Messages the converter returns null for are dropped and never reach the listener.
         if (message != null) {
             // A new port wrapper is built for each message around the handle that came with it.
-            listener.onMessage(new WebMessagePortAdapter(chromePort), message);
+            listener.onMessage(new WebMessagePortImpl(chromePort), message);
         }
     }
 

@@ -7,11 +7,13 @@ import java.lang.reflect.InvocationHandler;
 
 import org.jetbrains.annotations.NotNull;
 
-import app.boundary.BoundaryReflection;
-import app.webkit.WebMessage;
-import app.webkit.WebMessageListener;
+import androidx.webkit.WebMessageCompat;
+import androidx.webkit.WebViewCompat.WebMessageListener;
+import androidx.webkit.internal.JavaScriptReplyProxyImpl;
+import androidx.webkit.internal.WebMessageAdapter;
 import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
 import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
+import org.chromium.support_lib_boundary.util.BoundaryInterfaceReflectionUtil;
 
 /**
  * Bridges a WebMessageListener to the boundary listener interface. The listener field is public
@@ -38,12 +40,12 @@ public class MessageListenerAdapter implements WebMessageListenerBoundaryInterfa
     boolean isMainFrame,
     @NotNull InvocationHandler replyProxy
   ) {
-    WebMessageBoundaryInterface imessage = BoundaryReflection.cast(WebMessageBoundaryInterface.class, message);
-    WebMessage msg = WebMessageConverter.toWebMessage(imessage);
+    WebMessageBoundaryInterface imessage = BoundaryInterfaceReflectionUtil.castToSuppLibClass(WebMessageBoundaryInterface.class, message);
+    WebMessageCompat msg = WebMessageAdapter.webMessageCompatFromBoundaryInterface(imessage);
     // Unconvertible messages are dropped, and the reply proxy is wrapped only for messages that
     // actually get delivered.
     if (msg != null) {
-        MessageReplyAdapter adapter = MessageReplyAdapter.wrap(replyProxy);
+        JavaScriptReplyProxyImpl adapter = JavaScriptReplyProxyImpl.forInvocationHandler(replyProxy);
         listener.onPostMessage(
           view,
           msg,

@@ -11,8 +11,6 @@ import androidx.annotation.RequiresApi;
 import java.io.OutputStream;
 import java.util.concurrent.Executor;
 
-import app.webkit.TracingRequest;
-
 // Static wrappers around WebView and TracingController calls.
 public class WebViewStatics {
 
@@ -48,11 +46,11 @@ public class WebViewStatics {
 
   @RequiresApi(28)
   public static void startTracing(@NonNull TracingController tracingController,
-    TracingRequest tracingRequest) {
+    androidx.webkit.TracingConfig tracingRequest) {
     // Both the single category and the category set are added, so the config holds their union.
     TracingConfig.Builder tracingConfigBuilder = new TracingConfig.Builder()
-      .addCategories(tracingRequest.getCategory())
-      .addCategories(tracingRequest.getCategories())
+      .addCategories(tracingRequest.getPredefinedCategories())
+      .addCategories(tracingRequest.getCustomIncludedCategories())
       .setTracingMode(tracingRequest.getTracingMode());
     tracingController.start(tracingConfigBuilder.build());
   }

@@ -32,9 +32,8 @@ public final class FragmentTransactionObserver extends FragmentManager.FragmentL
     public static final void processEvent(FragmentTransactionObserver observer, FragmentEventsKt.FragmentEvent event, Fragment fragment) {
         switch (event) {
             case START:
-                observer.startedFragments.add(fragment);
-                // the first started fragment notifies the listener
-                if (observer.startedFragments.size() == 1) {
+                // the first started fragment notifies the listener; a resume of a started one does not
+                if (observer.startedFragments.add(fragment) && observer.startedFragments.size() == 1) {
                     FragmentObserverHost.Listener listener = observer.owner.getListener();
                     if (listener != null) {
                         listener.onStarted();
@@ -42,9 +41,8 @@ public final class FragmentTransactionObserver extends FragmentManager.FragmentL
                 }
                 break;
             case END:
-                observer.startedFragments.remove(fragment);
-                // the last ended fragment notifies the listener
-                if (observer.startedFragments.isEmpty()) {
+                // the last ended fragment notifies the listener, once
+                if (observer.startedFragments.remove(fragment) && observer.startedFragments.isEmpty()) {
                     FragmentObserverHost.Listener listener = observer.owner.getListener();
                     if (listener != null) {
                         listener.onEnded();

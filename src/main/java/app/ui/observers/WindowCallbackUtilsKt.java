@@ -6,7 +6,7 @@ import android.view.Window;
 
 import app.support.CollectionKt;
 import app.support.ReflectionHelper;
-import app.ui.callbacks.WrappedWindowCallback;
+import app.window.WrappedWindowCallback;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;

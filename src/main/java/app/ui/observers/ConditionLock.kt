@@ -1,0 +1,3 @@
+package app.ui.observers
+
+typealias ConditionLock = android.os.ConditionVariable
