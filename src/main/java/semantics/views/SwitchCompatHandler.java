@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import java.util.List;
 
 import app.classdef.Capture.Frame.Scene.Window.ViewNode;
-import app.support.BuilderUtilsKt;
+import app.support.CollectionKt;
 
 public class SwitchCompatHandler extends DrawableCollectingHandler {
     public final Class<?> switchCompatClass = app.support.ClassLoadingKt.forNameOrNull("androidx.appcompat.widget.SwitchCompat");
@@ -34,7 +34,7 @@ public class SwitchCompatHandler extends DrawableCollectingHandler {
             }
 
             // createDrawableNode also returns null for a drawable whose fill is not visible.
-            BuilderUtilsKt.addNonNull(result, track != null ? DrawableBoundsUtils.createDrawableNode(track) : null);
+            CollectionKt.addNonNull(result, track != null ? DrawableBoundsUtils.createDrawableNode(track) : null);
 
             Drawable thumb;
             try {
@@ -43,7 +43,7 @@ public class SwitchCompatHandler extends DrawableCollectingHandler {
                 thumb = null;
             }
 
-            BuilderUtilsKt.addNonNull(result, thumb != null ? DrawableBoundsUtils.createDrawableNode(thumb) : null);
+            CollectionKt.addNonNull(result, thumb != null ? DrawableBoundsUtils.createDrawableNode(thumb) : null);
         }
     }
 }

@@ -1,0 +1,7 @@
+package semantics.views;
+
+/**
+ * The base of the handlers for menu items, which are text views.
+ */
+public abstract class MenuItemBaseHandler extends TextViewBaseHandler {
+}

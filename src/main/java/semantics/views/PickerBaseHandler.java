@@ -1,0 +1,7 @@
+package semantics.views;
+
+/**
+ * The base of the handlers for pickers.
+ */
+public abstract class PickerBaseHandler extends LayoutViewHandler {
+}
