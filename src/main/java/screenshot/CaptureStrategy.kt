@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.SurfaceView;
 import android.view.View;
 
-import app.classdef.Snapshot.Frame.Screen.Window;
+import app.classdef.Capture.Frame.Scene.Window;
 
 /**
  * Puts one view's pixels into a bitmap for a window snapshot.
@@ -13,5 +13,5 @@ interface CaptureStrategy {
 
     fun clearToBlack(view: SurfaceView, bitmap: Bitmap)
 
-    fun captureView(view: View, windowDescription: Window, viewDescription: Window.View, bitmap: Bitmap)
+    fun captureView(view: View, windowDescription: Window, viewDescription: Window.ViewNode, bitmap: Bitmap)
 }

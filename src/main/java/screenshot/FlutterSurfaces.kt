@@ -2,7 +2,7 @@ package screenshot;
 
 import android.view.SurfaceView;
 
-import app.support.forNameOrNull;
+import app.support.ClassLoadingKt.forNameOrNull;
 import app.support.getField;
 
 internal val flutterSurfaceClass = forNameOrNull("io.flutter.embedding.android.FlutterSurfaceView")

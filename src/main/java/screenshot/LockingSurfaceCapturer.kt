@@ -24,7 +24,8 @@ internal class LockingSurfaceCapturer : SurfaceCapturer() {
         } catch (e: IllegalArgumentException) {
             false
         }
-        lock.block()
+        // A request that did not go out has no callback to open the lock.
+        if (successfullyCopied) lock.block()
         return successfullyCopied
     }
 }

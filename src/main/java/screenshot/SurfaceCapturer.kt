@@ -6,7 +6,7 @@ import android.view.PixelCopy.OnPixelCopyFinishedListener;
 import android.view.Surface;
 import android.view.View;
 
-import app.classdef.Snapshot.Frame.Screen.Window;
+import app.classdef.Capture.Frame.Scene.Window;
 import app.support.getField;
 
 internal open class SurfaceCapturer : SurfaceCaptureBase() {
@@ -17,7 +17,7 @@ internal open class SurfaceCapturer : SurfaceCaptureBase() {
     private val onCopyFinished = OnPixelCopyFinishedListener { _ -> }
 
     final override fun captureView(
-        view: View, windowDescription: Window, viewDescription: Window.View, bitmap: Bitmap
+        view: View, windowDescription: Window, viewDescription: Window.ViewNode, bitmap: Bitmap
     ) {
         val surface = try {
             // A missing mSurface field ends the capture and leaves the bitmap unchanged.

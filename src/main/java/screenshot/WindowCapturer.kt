@@ -9,7 +9,7 @@ import android.view.SurfaceView;
 import android.view.TextureView;
 import android.view.View;
 
-import app.classdef.Snapshot.Frame.Screen.Window;
+import app.classdef.Capture.Frame.Scene.Window;
 import app.descriptions.findViewDescription;
 import app.ui.observers.CountLatch;
 import app.ui.observers.ErrorReporter;
@@ -30,7 +30,7 @@ internal class WindowCapturer : CaptureStrategy {
 
     override fun captureView(
         view: View, windowDescription: Window,
-        viewDescription: Window.View, bitmap: Bitmap
+        viewDescription: Window.ViewNode, bitmap: Bitmap
     ) {
         // The bitmap may be reused, so it is cleared to transparent before drawing.
         bitmap.eraseColor(0)
@@ -67,8 +67,8 @@ internal class WindowCapturer : CaptureStrategy {
                                 val bmp = v.getBitmap()
                                 if (bmp != null) {
                                     canvas.drawBitmap(bmp, null, vh.rect, paint)
-                                    latch.countDown()
                                 }
+                                latch.countDown()
                             }
                         }
                     }
