@@ -128,7 +128,7 @@ public final class InteractionTracker {
                 List<AbstractEventHandler> eventHandlers = InteractionTracker.getHandlers();
                 int size = eventHandlers.size();
                 for (int i = 0; i < size; i++) {
-                    AbstractEventHandler.onActivityStarted(activity);
+                    eventHandlers.get(i).onActivityStarted(activity);
                 }
             }
 
@@ -138,7 +138,7 @@ public final class InteractionTracker {
                 List<AbstractEventHandler> eventHandlers = InteractionTracker.getHandlers();
                 int size = eventHandlers.size();
                 for (int i = 0; i < size; i++) {
-                    AbstractEventHandler.onActivityStopped(activity);
+                    eventHandlers.get(i).onActivityStopped(activity);
                 }
             }
         };

@@ -1,0 +1,7 @@
+package app.interaction;
+
+public final class Drag extends Interaction {
+    public Drag(int id, long timestamp) {
+        super(id, timestamp);
+    }
+}
