@@ -3,6 +3,7 @@ package app.ui.observers;
 import android.view.View;
 
 import app.support.ReflectFieldsKt;
+import app.support.ReflectionHelper;
 import app.support.ViewUtilsKt;
 
 import java.lang.reflect.Field;
@@ -36,7 +37,8 @@ public final class ViewObserver implements ItemCollection<View>, DiffConsumer<Vi
         Field viewsField = ReflectFieldsKt.getDeclaredField(global.getClass(), "mViews");
         FieldUtilsKt.makeAccessible(viewsField);
         ObservedViewList views = new ObservedViewList(this);
-        synchronized (global) {
+        // WindowManagerGlobal changes its lists under mLock.
+        synchronized (ReflectionHelper.getField(global, "mLock")) {
             views.addAll((Collection<View>) viewsField.get(global));
             viewsField.set(global, views);
         }
