@@ -9,7 +9,9 @@ import app.support.ReportableThrowable;
 import app.ui.observers.ErrorReporter;
 import app.ui.observers.ViewObserver;
 import app.ui.observers.WindowCallbackAccessor;
+import app.ui.observers.WindowCallbackUtilsKt;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -66,8 +68,15 @@ public final class WindowHooks implements ViewObserver.ViewListener {
             // A root view without a window, such as a popup's, has no callback to wrap.
             accessor = null;
         }
-        if (accessor != null) {
-            Window.Callback callback = accessor.getCallback();
+        Window.Callback callback = accessor != null ? accessor.getCallback() : null;
+        boolean wrapped = false;
+        if (callback != null) {
+            // A window shown again keeps the chain it was given: wrap it only once.
+            for (Window.Callback link : WindowCallbackUtilsKt.collectCallbackChain(callback, new ArrayList<>())) {
+                wrapped |= link instanceof WrappedWindowCallback;
+            }
+        }
+        if (accessor != null && !wrapped) {
             for (RootViewListener listener : this.rootViewListeners) {
                 callback = listener.wrapCallback(rootView, callback);
             }

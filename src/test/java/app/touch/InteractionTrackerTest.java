@@ -139,6 +139,11 @@ public class InteractionTrackerTest {
         assertEquals(2, bounds.size());
         assertEquals(50, bounds.get(1).bounds.width());
         assertEquals(60, bounds.get(1).bounds.height());
+
+        // Shown again, the dialog keeps the callback wrapped once: one key is heard once.
+        dialog.show();
+        release(dialogRoot, KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(1, heardOf(Interaction.Key.class).size());
     }
 
     @Test
