@@ -1,10 +1,13 @@
 package semantics.views;
 
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
+
+import androidx.core.graphics.ColorUtils;
 
 import app.classdef.Capture.Frame.Scene.Window.ViewNode;
 import app.graphics.Fill;
@@ -25,7 +28,9 @@ public final class DrawableFillUtils {
         if (drawable instanceof GradientDrawable) {
             ColorStateList colors = ((GradientDrawable) drawable).getColor();
             if (colors != null) {
-                return new Fill(colors.getColorForState(drawable.getState(), colors.getDefaultColor()));
+                int color = colors.getColorForState(drawable.getState(), colors.getDefaultColor());
+                // The drawable's own alpha scales its colour's.
+                return new Fill(ColorUtils.setAlphaComponent(color, Color.alpha(color) * drawable.getAlpha() / 255));
             }
         }
         RecordingCanvas canvas = fillCanvas;

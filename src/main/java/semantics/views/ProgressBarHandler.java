@@ -53,8 +53,9 @@ public class ProgressBarHandler extends ViewHandler {
                 drawable = bar.getProgressDrawable();
                 if (drawable != null) {
                     int saveCount = this.drawingCanvas.save();
-                    // Mirror the drawing horizontally for this layout direction
+                    // Mirror the drawing horizontally about the drawable's centre for this layout direction
                     if (ViewLayoutUtils.layoutDirection(bar) == 2) {
+                        this.drawingCanvas.translate(drawable.getBounds().left + drawable.getBounds().right, 0.0F);
                         this.drawingCanvas.scale(-1.0F, 1.0F);
                     }
 
@@ -71,6 +72,9 @@ public class ProgressBarHandler extends ViewHandler {
                     while(elements.hasNext()) {
                         drawableNode = elements.next();
                         drawableNode.getBounds().offset(bar.getPaddingLeft(), bar.getPaddingTop());
+                        if (drawableNode.getClipRect() != null) {
+                            drawableNode.getClipRect().offset(bar.getPaddingLeft(), bar.getPaddingTop());
+                        }
                         result.add(drawableNode);
                     }
 

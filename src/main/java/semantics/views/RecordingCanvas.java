@@ -3,6 +3,7 @@ package semantics.views;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.NinePatch;
 import android.graphics.Paint;
 import android.graphics.Path;
 import android.graphics.PorterDuff;
@@ -208,6 +209,16 @@ public final class RecordingCanvas extends Canvas {
 
     @Override
     public void drawBitmap(Bitmap bitmap, Rect src, RectF dst, Paint paint) {
+        record(dst.left, dst.top, dst.right, dst.bottom, 0f, paint);
+    }
+
+    @Override
+    public void drawPatch(NinePatch patch, Rect dst, Paint paint) {
+        record(dst.left, dst.top, dst.right, dst.bottom, 0f, paint);
+    }
+
+    @Override
+    public void drawPatch(NinePatch patch, RectF dst, Paint paint) {
         record(dst.left, dst.top, dst.right, dst.bottom, 0f, paint);
     }
 

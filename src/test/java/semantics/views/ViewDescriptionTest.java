@@ -80,10 +80,12 @@ public class ViewDescriptionTest {
         assertEquals(ViewNode.Type.PROGRESS, handler.getViewType(bar));
         assertEquals(1, elements.size());
         assertEquals(new Rect(5, 3, 105, 13), elements.get(0).getBounds());
-        assertEquals(new Rect(0, 0, 50, 10), elements.get(0).getClipRect());
         assertEquals(Color.RED, elements.get(0).getFill().color);
         assertTrue(handler.drawingCanvas.getElements().isEmpty());
-        assertEquals(new Rect(-95, 3, 5, 13), elementsOf(handler, bar(true)).get(0).getBounds());
+        assertEquals(new Rect(5, 3, 55, 13), elements.get(0).getClipRect());
+        ViewNode.Element rightToLeft = elementsOf(handler, bar(true)).get(0);
+        assertEquals(new Rect(5, 3, 105, 13), rightToLeft.getBounds());
+        assertEquals(new Rect(55, 3, 105, 13), rightToLeft.getClipRect());
 
         bar.setIndeterminateDrawable(new ColorDrawable(Color.BLUE));
         bar.setIndeterminate(true);
@@ -116,6 +118,7 @@ public class ViewDescriptionTest {
         assertEquals(new Point(0, 0), new TableLayoutHandler().getScrollOffset(pager));
         assertNull(new BarLineChartHandler().getViewClass());
         assertFalse(new SurfaceViewHandler().hasStaticContent(table));
+        assertEquals(new Rect(0, 0, 20, 30), elementsOf(new SwitchCompatHandler(), table).get(0).getBounds());
     }
 
     @Test
@@ -138,6 +141,13 @@ public class ViewDescriptionTest {
         ViewNode.Element translucent = DrawableBoundsUtils.createDrawableNode(shape);
         assertFalse(translucent.occludes);
         assertEquals(0x8000FF00, translucent.getFill().color);
+        shape.setAlpha(128);
+        assertEquals(0x4000FF00, DrawableFillUtils.resolveFill(shape, shape.getBounds()).color);
+        shape.setAlpha(0);
+        assertNull(DrawableBoundsUtils.createDrawableNode(shape));
+        Drawable patch = activity.getDrawable(android.R.drawable.editbox_background_normal);
+        patch.setBounds(0, 0, 100, 40);
+        assertEquals(new Rect(0, 0, 100, 40), DrawableBoundsUtils.createDrawableNode(patch).getBounds());
         assertNull(DrawableBoundsUtils.createDrawableNode(new ColorDrawable(Color.TRANSPARENT)));
         assertEquals(0x8000FF00, DrawableFillUtils.resolveFill(layers, new Rect(0, 0, 30, 40)).color);
         assertTrue(DrawableBoundsUtils.isStaticDrawable(red));
