@@ -80,9 +80,8 @@ public final class JsonObjectKt {
 	public static final Long getLongOrNull(JSONObject $this$longOrNull, String name) {
 		Intrinsics.checkNotNullParameter($this$longOrNull, "<this>");
 		Intrinsics.checkNotNullParameter(name, "name");
-		Float value = getFloatOrNull($this$longOrNull, name);
-		// The value passes through float, so 16777217 reads as 16777216 and 2.9 truncates to 2.
-		return value != null ? Long.valueOf((long) value.floatValue()) : null;
+		// A missing or non-numeric value is null; a number is read as a long, so 2.9 truncates to 2.
+		return getFloatOrNull($this$longOrNull, name) != null ? Long.valueOf($this$longOrNull.optLong(name)) : null;
 	}
 	
 	public static final String getStringOrNull(JSONObject $this$stringOrNull, String key) throws JSONException {

@@ -52,7 +52,7 @@ public class SupportTest {
 
     @Test
     public void jsonHelpersReadCompressAndMap() throws Exception {
-        JSONObject json = ClassLoadingKt.parseJsonObject("{\"f\":2.5,\"b\":true,\"s\":\"x\",\"n\":\"no\",\"l\":16777217}");
+        JSONObject json = ClassLoadingKt.parseJsonObject("{\"f\":2.5,\"b\":true,\"s\":\"x\",\"n\":\"no\",\"l\":1700000000123}");
         ByteArrayOutputStream inflated = new ByteArrayOutputStream();
         try (InflaterOutputStream out = new InflaterOutputStream(inflated)) {
             out.write(JsonObjectKt.compressToBytes(json));
@@ -63,7 +63,8 @@ public class SupportTest {
         assertEquals(Boolean.TRUE, JsonObjectKt.getBooleanOrNull(json, "b"));
         assertNull(JsonObjectKt.getBooleanOrNull(json, "missing"));
         assertNull(JsonObjectKt.getFloatOrNull(json, "n"));
-        assertEquals(Long.valueOf(16777216L), JsonObjectKt.getLongOrNull(json, "l"));
+        assertEquals(Long.valueOf(1700000000123L), JsonObjectKt.getLongOrNull(json, "l"));
+        assertNull(JsonObjectKt.getLongOrNull(json, "missing"));
         assertEquals("x", JsonObjectKt.getStringOrNull(json, "s"));
         assertNull(JsonObjectKt.getStringOrNull(json, "missing"));
         assertEquals(Arrays.asList(1, 3), JsonArrayKt.mapToList(new JSONArray("[1,2,3]"),
