@@ -2,6 +2,7 @@ package screenshot;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.view.PixelCopy;
 import android.view.PixelCopy.OnPixelCopyFinishedListener;
 import android.view.Surface;
 
@@ -11,7 +12,9 @@ internal class LockingSurfaceCapturer : SurfaceCapturer() {
 
     private val lock = ConditionLock()
 
-    private val lockingListener = OnPixelCopyFinishedListener { lock.open() }
+    private var copyResult = PixelCopy.SUCCESS
+
+    private val lockingListener = OnPixelCopyFinishedListener { result -> copyResult = result; lock.open() }
 
     // Blocks until the pixel copy has finished
     override fun copyPixels(surface: Surface, srcRect: Rect, bitmap: Bitmap): Boolean {
@@ -26,6 +29,7 @@ internal class LockingSurfaceCapturer : SurfaceCapturer() {
         }
         // A request that did not go out has no callback to open the lock.
         if (successfullyCopied) lock.block()
-        return successfullyCopied
+        // A copy that finished with an error code has not filled the bitmap.
+        return successfullyCopied && copyResult == PixelCopy.SUCCESS
     }
 }

@@ -8,13 +8,17 @@ import android.view.View;
 
 import app.classdef.Capture.Frame.Scene.Window;
 import app.support.getField;
+import app.ui.observers.ConditionLock;
 
 internal open class SurfaceCapturer : SurfaceCaptureBase() {
+
+    /** Open unless a copy requested here is still running; closed by copyPixels. */
+    private val copyFinished = ConditionLock(true)
 
     /**
      * The result is ignored, and copyPixels here does not wait for the copy.
      */
-    private val onCopyFinished = OnPixelCopyFinishedListener { _ -> }
+    private val onCopyFinished = OnPixelCopyFinishedListener { _ -> copyFinished.open() }
 
     final override fun captureView(
         view: View, windowDescription: Window, viewDescription: Window.ViewNode, bitmap: Bitmap
@@ -33,6 +37,8 @@ internal open class SurfaceCapturer : SurfaceCaptureBase() {
             val successfullyCopied = copyPixels(surface, srcRect, bitmap)
             if (successfullyCopied) {
                 if (viewDescription.rect.top < 0) {
+                    // The copied rows are moved only once the copy has written them.
+                    copyFinished.block()
                     // Move rows down by the part of the view lying above the window's top edge
                     val copiedOffset = -viewDescription.rect.top
                     val pixels = acquire(bitmap.width)
@@ -52,6 +58,7 @@ internal open class SurfaceCapturer : SurfaceCaptureBase() {
     }
 
     override fun copyPixels(surface: Surface, srcRect: Rect, bitmap: Bitmap): Boolean {
+        copyFinished.close()
         return try {
             PixelCopyHelper.requestCopy(surface, srcRect, bitmap, onCopyFinished, surfaceCopyHandler)
             true
