@@ -26,7 +26,8 @@ public final class JsonObjectKt {
 			// The initial capacity is the character count of the text; the buffer grows if the
 			// output needs more.
 			ByteArrayOutputStream bytesStream = new ByteArrayOutputStream(jsonString.length());
-			OutputStream compressedStream = new DeflaterOutputStream(bytesStream, new Deflater(Deflater.BEST_COMPRESSION));
+			Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION);
+			OutputStream compressedStream = new DeflaterOutputStream(bytesStream, deflater);
 			try {
 				OutputStream it = compressedStream;
 				byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
@@ -43,6 +44,8 @@ public final class JsonObjectKt {
 			// Closing finishes the deflate stream and writes its trailing data, so the buffer must
 			// be read only after this.
 			CloseableKt.closeFinally(compressedStream, null);
+			// The stream does not end a deflater it was handed, so its native memory is freed here.
+			deflater.end();
 			byte[] compressedContent = bytesStream.toByteArray();
 			bytesStream.close();
 			Intrinsics.checkNotNullExpressionValue(compressedContent, "compressedContent");
