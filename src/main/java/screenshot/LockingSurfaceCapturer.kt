@@ -2,15 +2,14 @@ package screenshot;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.ConditionVariable;
 import android.view.PixelCopy;
 import android.view.PixelCopy.OnPixelCopyFinishedListener;
 import android.view.Surface;
 
-import app.ui.observers.ConditionLock;
-
 internal class LockingSurfaceCapturer : SurfaceCapturer() {
 
-    private val lock = ConditionLock()
+    private val lock = ConditionVariable()
 
     private var copyResult = PixelCopy.SUCCESS
 

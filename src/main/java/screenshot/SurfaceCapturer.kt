@@ -2,18 +2,18 @@ package screenshot;
 
 import android.graphics.Bitmap;
 import android.graphics.Rect;
+import android.os.ConditionVariable;
 import android.view.PixelCopy.OnPixelCopyFinishedListener;
 import android.view.Surface;
 import android.view.View;
 
 import app.classdef.Capture.Frame.Scene.Window;
 import app.support.getField;
-import app.ui.observers.ConditionLock;
 
 internal open class SurfaceCapturer : SurfaceCaptureBase() {
 
     /** Open unless a copy requested here is still running; closed by copyPixels. */
-    private val copyFinished = ConditionLock(true)
+    private val copyFinished = ConditionVariable(true)
 
     /**
      * The result is ignored, and copyPixels here does not wait for the copy.

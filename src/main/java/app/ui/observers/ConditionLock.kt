@@ -1,3 +1,0 @@
-package app.ui.observers
-
-typealias ConditionLock = android.os.ConditionVariable
