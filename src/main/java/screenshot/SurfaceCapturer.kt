@@ -1,6 +1,7 @@
 package screenshot;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.os.ConditionVariable;
 import android.view.PixelCopy.OnPixelCopyFinishedListener;
@@ -52,7 +53,7 @@ internal open class SurfaceCapturer : SurfaceCaptureBase() {
                 }
             } else {
                 // A rejected request leaves the bitmap transparent.
-                bitmap.eraseColor(0)
+                bitmap.eraseColor(Color.TRANSPARENT)
             }
         }
     }

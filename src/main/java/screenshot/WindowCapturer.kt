@@ -33,7 +33,7 @@ internal class WindowCapturer : CaptureStrategy {
         viewDescription: Window.ViewNode, bitmap: Bitmap
     ) {
         // The bitmap may be reused, so it is cleared to transparent before drawing.
-        bitmap.eraseColor(0)
+        bitmap.eraseColor(Color.TRANSPARENT)
         val canvas = MEMORY.acquireCanvas()
         canvas.setBitmap(bitmap)
 

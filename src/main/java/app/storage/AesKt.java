@@ -29,9 +29,9 @@ public final class AesKt {
             byte[] ivBytes = ArraysKt.copyOfRange(data, 0, 16);
             byte[] decryptedData = ArraysKt.copyOfRange(data, 16, data.length);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-            // Mode 2 is decrypt. The IV must be the one stored by encrypt; in CBC a wrong IV
-            // corrupts only the first 16 plaintext bytes.
-            cipher.init(2, secretKey, new IvParameterSpec(ivBytes));
+            // The IV must be the one stored by encrypt; in CBC a wrong IV corrupts only the first
+            // 16 plaintext bytes.
+            cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(ivBytes));
             byte[] result = cipher.doFinal(decryptedData);
             Intrinsics.checkNotNullExpressionValue(result, "cipher.doFinal(decryptedData)");
             byte[] original = result;
@@ -44,9 +44,9 @@ public final class AesKt {
         Intrinsics.checkNotNullParameter(data, "<this>");
         Intrinsics.checkNotNullParameter(secretKey, "secretKey");
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
-        // Mode 1 is encrypt. No IV is passed, so the provider generates a random one, which is why
-        // it is read back and stored in front.
-        cipher.init(1, secretKey);
+        // No IV is passed, so the provider generates a random one, which is why it is read back and
+        // stored in front.
+        cipher.init(Cipher.ENCRYPT_MODE, secretKey);
         byte[] encryptedData = cipher.doFinal(data);
         byte[] ivBytes = cipher.getIV();
         Intrinsics.checkNotNullExpressionValue(ivBytes, "iv");

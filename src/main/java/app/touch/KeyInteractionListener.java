@@ -19,18 +19,18 @@ public final class KeyInteractionListener extends AbstractEventHandler{
         Intrinsics.checkNotNullParameter(event, "event");
         // Only key-up events count, so one press and release yields one interaction. Other key
         // codes are ignored.
-        if (event.getAction() == 1) {
+        if (event.getAction() == KeyEvent.ACTION_UP) {
             // An id is taken for every key-up, even for key codes that produce no interaction.
             int id = IdCounter.nextId();
             long timestamp = System.currentTimeMillis();
             switch(event.getKeyCode()) {
-                case 4:
+                case KeyEvent.KEYCODE_BACK:
                     this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.BACK), (Response)null);
                     break;
-                case 24:
+                case KeyEvent.KEYCODE_VOLUME_UP:
                     this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.VOLUME_UP), (Response)null);
                     break;
-                case 25:
+                case KeyEvent.KEYCODE_VOLUME_DOWN:
                     this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.VOLUME_DOWN), (Response)null);
             }
 

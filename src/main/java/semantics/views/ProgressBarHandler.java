@@ -54,7 +54,7 @@ public class ProgressBarHandler extends ViewHandler {
                 if (drawable != null) {
                     int saveCount = this.drawingCanvas.save();
                     // Mirror the drawing horizontally about the drawable's centre for this layout direction
-                    if (ViewLayoutUtils.layoutDirection(bar) == 2) {
+                    if (ViewLayoutUtils.layoutDirection(bar) == ViewLayoutUtils.RIGHT_TO_LEFT) {
                         this.drawingCanvas.translate(drawable.getBounds().left + drawable.getBounds().right, 0.0F);
                         this.drawingCanvas.scale(-1.0F, 1.0F);
                     }

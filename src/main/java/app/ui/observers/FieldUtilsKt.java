@@ -3,6 +3,7 @@ package app.ui.observers;
 import android.os.Build;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -18,9 +19,8 @@ public final class FieldUtilsKt {
         if (Build.VERSION.SDK_INT >= 23) {
             Field declaredField = Field.class.getDeclaredField("accessFlags");
             declaredField.setAccessible(true);
-            // -17 is ~0x10, so only the 0x10 bit, Modifier.FINAL, is cleared. Below API 23 only
-            // accessibility is changed.
-            declaredField.setInt(field, field.getModifiers() & -17);
+            // Only Modifier.FINAL is cleared. Below API 23 only accessibility is changed.
+            declaredField.setInt(field, field.getModifiers() & ~Modifier.FINAL);
         }
     }
 }
