@@ -54,9 +54,8 @@ public final class ClassDefinition implements Parcelable {
         int result = this.className.hashCode();
         // For example, a className hash of 7, an ancestors hash of 3 and isInternal true give
         // (7*31+3)*31+1 = 6821.
-        int result2 = ((result * 31) + this.ancestors.hashCode()) * 31;
-        boolean z = this.isInternal;
-        return result2 + (z ? 1 : 0);
+        result = (result * 31 + this.ancestors.hashCode()) * 31;
+        return result + (this.isInternal ? 1 : 0);
     }
 
     @Override

@@ -27,14 +27,13 @@ public final class AesKt {
             return new byte[0];
         } else {
             byte[] ivBytes = ArraysKt.copyOfRange(data, 0, 16);
-            byte[] decryptedData = ArraysKt.copyOfRange(data, 16, data.length);
+            byte[] encryptedData = ArraysKt.copyOfRange(data, 16, data.length);
             Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
             // The IV must be the one stored by encrypt; in CBC a wrong IV corrupts only the first
             // 16 plaintext bytes.
             cipher.init(Cipher.DECRYPT_MODE, secretKey, new IvParameterSpec(ivBytes));
-            byte[] result = cipher.doFinal(decryptedData);
-            Intrinsics.checkNotNullExpressionValue(result, "cipher.doFinal(decryptedData)");
-            byte[] original = result;
+            byte[] original = cipher.doFinal(encryptedData);
+            Intrinsics.checkNotNullExpressionValue(original, "cipher.doFinal(encryptedData)");
             return original;
         }
     }
@@ -53,7 +52,6 @@ public final class AesKt {
         Intrinsics.checkNotNullExpressionValue(encryptedData, "encryptedData");
         // Example: 20 bytes of data pad to 32 bytes of cipher text, giving 48 bytes in all; 16
         // bytes of data also give 32.
-        byte[] combined = ArraysKt.plus(ivBytes, encryptedData);
-        return combined;
+        return ArraysKt.plus(ivBytes, encryptedData);
     }
 }

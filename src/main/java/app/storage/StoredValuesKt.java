@@ -25,18 +25,16 @@ public final class StoredValuesKt {
         Intrinsics.checkNotNullParameter(map, "map");
         try {
             JSONObject json = new JSONObject();
-            Iterator entries = map.entrySet().iterator();
+            Iterator<Entry<String, StoredValue>> entries = map.entrySet().iterator();
             
             while (entries.hasNext()) {
-                Entry obj = (Entry) entries.next();
-                String key = (String) obj.getKey();
-                StoredValue storedValue = (StoredValue) obj.getValue();
+                Entry<String, StoredValue> entry = entries.next();
+                String key = entry.getKey();
+                StoredValue storedValue = entry.getValue();
                 JSONObject data = new JSONObject();
-                Object v;
                 if (storedValue instanceof StringValue) {
                     data.put("type", "String");
-                    v = ((StringValue) storedValue).getValue();
-                    data.put("value", v);
+                    data.put("value", ((StringValue) storedValue).getValue());
                 } else if (storedValue instanceof IntValue) {
                     data.put("type", "Int");
                     data.put("value", ((IntValue) storedValue).getValue());
@@ -45,23 +43,20 @@ public final class StoredValuesKt {
                     data.put("value", ((LongValue) storedValue).getValue());
                 } else if (storedValue instanceof FloatValue) {
                     data.put("type", "Float");
-                    v = ((FloatValue) storedValue).getValue();
-                    data.put("value", v);
+                    data.put("value", ((FloatValue) storedValue).getValue());
                 } else if (storedValue instanceof BooleanValue) {
                     data.put("type", "Boolean");
                     data.put("value", ((BooleanValue) storedValue).getValue());
                 } else if (storedValue instanceof StringMapValue) {
                     data.put("type", "StringMap");
                     JSONObject stringMapJson = new JSONObject();
-                    Iterator mapEntries = ((StringMapValue) storedValue).getValue().entrySet().iterator();
+                    Iterator<Entry<String, String>> mapEntries = ((StringMapValue) storedValue).getValue().entrySet().iterator();
                     
                     while (mapEntries.hasNext()) {
-                        Entry mapEntry = (Entry) mapEntries.next();
-                        String k = (String) mapEntry.getKey();
-                        String mapValue = (String) mapEntry.getValue();
+                        Entry<String, String> mapEntry = mapEntries.next();
                         // A null map value is dropped, since JSONObject.put with null removes the
                         // key.
-                        stringMapJson.put(k, mapValue);
+                        stringMapJson.put(mapEntry.getKey(), mapEntry.getValue());
                     }
                     
                     data.put("value", stringMapJson);
@@ -88,93 +83,65 @@ public final class StoredValuesKt {
         Intrinsics.checkNotNullParameter(jsonString, "jsonString");
         Intrinsics.checkNotNullParameter(map, "map");
         JSONObject json = new JSONObject(jsonString);
-        Iterator keys = json.keys();
-        Intrinsics.checkNotNullExpressionValue(keys, "json.keys()");
-        Iterator keyIterator = keys;
+        Iterator<String> keyIterator = json.keys();
+        Intrinsics.checkNotNullExpressionValue(keyIterator, "json.keys()");
         
-        // This loop runs once: each key either continues the inner loop or throws, and the end of
-        // the inner loop returns.
-        while (true) {
-            StoredValue value;
-            while (keyIterator.hasNext()) {
-                String key = (String) keyIterator.next();
-                JSONObject data = json.getJSONObject(key);
-                Intrinsics.checkNotNullExpressionValue(key, "key");
-                String type = data.getString("type");
-                
-                String stringValue;
-                String mapKey;
-                if (type != null) {
-                    // Each case still checks equals because distinct strings can share a hash
-                    // code; a mismatch breaks out to the exception below.
-                    switch (type.hashCode()) {
-                        case -1808118735:
-                            if (type.equals("String")) {
-                                stringValue = data.getString("value");
-                                Intrinsics.checkNotNullExpressionValue(stringValue, "entry.getString(\"value\")");
-                                value = StringValue.of(StringValue.identity(stringValue));
-                                map.put(key, value);
-                                continue;
-                            }
-                            break;
-                        case 73679:
-                            if (type.equals("Int")) {
-                                value = IntValue.of(IntValue.identity(data.getInt("value")));
-                                map.put(key, value);
-                                continue;
-                            }
-                            break;
-                        case 2374300:
-                            if (type.equals("Long")) {
-                                value = LongValue.of(LongValue.identity(data.getLong("value")));
-                                map.put(key, value);
-                                continue;
-                            }
-                            break;
-                        case 67973692:
-                            if (type.equals("Float")) {
-                                Intrinsics.checkNotNullExpressionValue(data, "entry");
-                                value = FloatValue.of(FloatValue.identity(JsonObjectKt.getFloat(data, "value")));
-                                map.put(key, value);
-                                continue;
-                            }
-                            break;
-                        case 1729365000:
-                            if (type.equals("Boolean")) {
-                                value = BooleanValue.of(BooleanValue.identity(data.getBoolean("value")));
-                                map.put(key, value);
-                                continue;
-                            }
-                            break;
-                        case 1814669163:
-                            if (type.equals("StringMap")) {
-                                // LinkedHashMap keeps the order in which the JSON keys were read.
-                                Map stringMap = (Map) (new LinkedHashMap());
-                                JSONObject valueJson = data.getJSONObject("value");
-                                Iterator mapKeys = valueJson.keys();
-                                Intrinsics.checkNotNullExpressionValue(mapKeys, "value.keys()");
-                                Iterator mapKeyIterator = mapKeys;
-                                
-                                while (mapKeyIterator.hasNext()) {
-                                    mapKey = (String) mapKeyIterator.next();
-                                    Intrinsics.checkNotNullExpressionValue(mapKey, "mapKey");
-                                    String mapValue = valueJson.getString(mapKey);
-                                    Intrinsics.checkNotNullExpressionValue(mapValue, "value.getString(mapKey)");
-                                    stringMap.put(mapKey, mapValue);
-                                }
-                                value = StringMapValue.of(StringMapValue.identity((Map) stringMap));
-                                map.put(key, value);
-                                continue;
-                            }
-                            break;
-                    }
-                }
-                // Reached for any unrecognised type name, including another letter case such as
-                // "int".
-                throw new IllegalArgumentException("Unsupported value type " + type);
-            }
+        StoredValue value;
+        while (keyIterator.hasNext()) {
+            String key = keyIterator.next();
+            JSONObject data = json.getJSONObject(key);
+            Intrinsics.checkNotNullExpressionValue(key, "key");
+            String type = data.getString("type");
             
-            return;
+            String stringValue;
+            String mapKey;
+            if (type != null) {
+                switch (type) {
+                    case "String":
+                        stringValue = data.getString("value");
+                        Intrinsics.checkNotNullExpressionValue(stringValue, "entry.getString(\"value\")");
+                        value = StringValue.of(StringValue.identity(stringValue));
+                        map.put(key, value);
+                        continue;
+                    case "Int":
+                        value = IntValue.of(IntValue.identity(data.getInt("value")));
+                        map.put(key, value);
+                        continue;
+                    case "Long":
+                        value = LongValue.of(LongValue.identity(data.getLong("value")));
+                        map.put(key, value);
+                        continue;
+                    case "Float":
+                        Intrinsics.checkNotNullExpressionValue(data, "entry");
+                        value = FloatValue.of(FloatValue.identity(JsonObjectKt.getFloat(data, "value")));
+                        map.put(key, value);
+                        continue;
+                    case "Boolean":
+                        value = BooleanValue.of(BooleanValue.identity(data.getBoolean("value")));
+                        map.put(key, value);
+                        continue;
+                    case "StringMap":
+                        // LinkedHashMap keeps the order in which the JSON keys were read.
+                        Map<String, String> stringMap = new LinkedHashMap<>();
+                        JSONObject valueJson = data.getJSONObject("value");
+                        Iterator<String> mapKeyIterator = valueJson.keys();
+                        Intrinsics.checkNotNullExpressionValue(mapKeyIterator, "value.keys()");
+                        
+                        while (mapKeyIterator.hasNext()) {
+                            mapKey = mapKeyIterator.next();
+                            Intrinsics.checkNotNullExpressionValue(mapKey, "mapKey");
+                            String mapValue = valueJson.getString(mapKey);
+                            Intrinsics.checkNotNullExpressionValue(mapValue, "value.getString(mapKey)");
+                            stringMap.put(mapKey, mapValue);
+                        }
+                        value = StringMapValue.of(StringMapValue.identity(stringMap));
+                        map.put(key, value);
+                        continue;
+                }
+            }
+            // Reached for any unrecognised type name, including another letter case such as
+            // "int".
+            throw new IllegalArgumentException("Unsupported value type " + type);
         }
     }
 

@@ -5,7 +5,6 @@ import java.io.OutputStream;
 import java.util.zip.Deflater;
 import java.util.zip.DeflaterOutputStream;
 
-import kotlin.Unit;
 import kotlin.io.CloseableKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.Charsets;
@@ -29,11 +28,9 @@ public final class JsonObjectKt {
 			Deflater deflater = new Deflater(Deflater.BEST_COMPRESSION);
 			OutputStream compressedStream = new DeflaterOutputStream(bytesStream, deflater);
 			try {
-				OutputStream it = compressedStream;
 				byte[] bytes = jsonString.getBytes(Charsets.UTF_8);
 				Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
-				it.write(bytes);
-				Unit unit = Unit.INSTANCE;
+				compressedStream.write(bytes);
 			} catch (Throwable e) {
 				try {
 					throw e;

@@ -19,14 +19,11 @@ public final class ReflectionKt {
 		try {
 			Intrinsics.checkNotNullParameter($this$staticFieldValue, "<this>");
 			Intrinsics.checkNotNullParameter(fieldName, "fieldName");
-			Field it = getField($this$staticFieldValue, fieldName);
-			FieldUtilsKt.makeAccessible(it);
-			// A null receiver reads a static field, so the named field must be static.
-			Object obj = it.get(null);
-			// The instanceof check fails only for null; the cast is unchecked, so a wrong type
-			// fails where the caller uses the value.
-			if (obj instanceof Object) return (T) obj;
-			else return null;
+			Field field = getField($this$staticFieldValue, fieldName);
+			FieldUtilsKt.makeAccessible(field);
+			// A null receiver reads a static field, so the named field must be static. The cast is
+			// unchecked, so a wrong type fails where the caller uses the value.
+			return (T) field.get(null);
 		} catch (Throwable undeclared) {
 			// Checked reflection exceptions leave undeclared.
 			throw rethrow(undeclared);

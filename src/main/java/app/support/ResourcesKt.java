@@ -6,10 +6,10 @@ import android.util.TypedValue;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourcesKt {
-	public static /* synthetic */ TypedValue getTypedValue$default(Resources resources, String name, boolean z, int i, Object obj) {
+	public static /* synthetic */ TypedValue getTypedValue$default(Resources resources, String name, boolean resolveRefs, int mask, Object handler) {
 		// Bit 2 of the mask marks resolveRefs as omitted, so it takes its default of false.
-		if ((i & 2) != 0) z = false;
-		return getTypedValue(resources, name, z);
+		if ((mask & 2) != 0) resolveRefs = false;
+		return getTypedValue(resources, name, resolveRefs);
 	}
 	
 	public static final TypedValue getTypedValue(Resources $this$typedValue, String name, boolean resolveRefs) {

@@ -44,9 +44,9 @@ public final class SchedulerKt {
 		return it;
 	}
 	
-	public static final void runSafely(Function0 $tmp0) {
-		Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-		$tmp0.invoke();
+	public static final void runSafely(Function0 action) {
+		Intrinsics.checkNotNullParameter(action, "action");
+		action.invoke();
 	}
 	
 	/**
@@ -82,8 +82,8 @@ public final class SchedulerKt {
 		return it;
 	}
 	
-	public static final void runRepeatedSafely(Function0 $tmp0) {
-		Intrinsics.checkNotNullParameter($tmp0, "$tmp0");
-		$tmp0.invoke();
+	public static final void runRepeatedSafely(Function0 action) {
+		Intrinsics.checkNotNullParameter(action, "action");
+		action.invoke();
 	}
 }

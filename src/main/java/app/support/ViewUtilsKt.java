@@ -24,15 +24,15 @@ public final class ViewUtilsKt {
 		Intrinsics.checkNotNullParameter($this$diffCollections, "<this>");
 		Intrinsics.checkNotNullParameter(list, "list");
 		Intrinsics.checkNotNullParameter(consumer, "consumer");
-		Iterator it = list.iterator();
-		while (it.hasNext()) {
-			Object obj = it.next();
-			if (!$this$diffCollections.contains(obj)) consumer.onAdded(obj);
+		Iterator added = list.iterator();
+		while (added.hasNext()) {
+			Object item = added.next();
+			if (!$this$diffCollections.contains(item)) consumer.onAdded(item);
 		}
-		Iterator it2 = $this$diffCollections.iterator();
-		while (it2.hasNext()) {
-			Object obj2 = it2.next();
-			if (!list.contains(obj2)) consumer.onRemoved(obj2);
+		Iterator known = $this$diffCollections.iterator();
+		while (known.hasNext()) {
+			Object item = known.next();
+			if (!list.contains(item)) consumer.onRemoved(item);
 		}
 	}
 	
@@ -54,29 +54,20 @@ public final class ViewUtilsKt {
 			// work.
 			int lastI = CollectionsKt.getLastIndex(list);
 			for (int i = 0; i < lastI; i++) {
-				int i2 = i + 1;
-				Pair<? extends View, ? extends T> first = list.get(i);
-				Intrinsics.checkNotNullExpressionValue(first, "list[i]");
-				Pair it = first;
-				View it2 = (View) it.getFirst();
+				Pair<? extends View, ? extends T> current = list.get(i);
+				View view = current.getFirst();
 				
-				Pair<? extends View, ? extends T> first2 = list.get(i + 1);
-				Intrinsics.checkNotNullExpressionValue(first2, "list[i + 1]");
-				Pair nextViewFirst = first2;
-				View nextView = (View) nextViewFirst.getFirst();
+				Pair<? extends View, ? extends T> next = list.get(i + 1);
+				View nextView = next.getFirst();
 				
-				if (ViewWindowKt.getWindowType(it2) == ViewWindowKt.getWindowType(nextView)) {
-					ViewGroup.LayoutParams layoutParams = it2.getLayoutParams();
-					if (!(layoutParams instanceof WindowManager.LayoutParams)) layoutParams = null;
-					WindowManager.LayoutParams it3 = (WindowManager.LayoutParams) layoutParams;
-					if (it3 != null) {
-						ViewGroup.LayoutParams layoutParams2 = nextView.getLayoutParams();
-						if (!(layoutParams2 instanceof WindowManager.LayoutParams)) layoutParams2 = null;
-						WindowManager.LayoutParams it4 = (WindowManager.LayoutParams) layoutParams2;
-						//noinspection ConstantConditions
-						if (it4 != null && it3.type > it4.type) {
-							list.set(i, nextViewFirst);
-							list.set(i2, it);
+				if (ViewWindowKt.getWindowType(view) == ViewWindowKt.getWindowType(nextView)) {
+					ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+					if (layoutParams instanceof WindowManager.LayoutParams) {
+						ViewGroup.LayoutParams nextLayoutParams = nextView.getLayoutParams();
+						if (nextLayoutParams instanceof WindowManager.LayoutParams
+							&& ((WindowManager.LayoutParams) layoutParams).type > ((WindowManager.LayoutParams) nextLayoutParams).type) {
+							list.set(i, next);
+							list.set(i + 1, current);
 							isSorted = false;
 						}
 					}
@@ -85,11 +76,9 @@ public final class ViewUtilsKt {
 		} while (!isSorted);
 		
 		ArrayList<T> result = new ArrayList<>($this$sortViewsByWindowType.size());
-		int sortedListSize = list.size();
-		for (int i3 = 0; i3 < sortedListSize; i3++) {
-			Pair<? extends View, ? extends T> it5 = list.get(i3);
+		for (Pair<? extends View, ? extends T> pair : list) {
 			// Null second values are dropped, so the result can be shorter than the input.
-			CollectionKt.addNonNull(result, it5.getSecond());
+			CollectionKt.addNonNull(result, pair.getSecond());
 		}
 		return result;
 	}
