@@ -48,30 +48,28 @@ public final class ElementNodeUtilsKt {
             } else {
 
                 ArrayList<ElementPathNode> path = new ArrayList<>(Math.max(nodes.size(), 10));
-                // elementStack and path are the same list.
-                List<ElementPathNode> elementStack = path;
                 int i = 0;
 
                 // Every match except the last is added without position or tag. Only the last
                 // match gets the node's position and fragment tag.
                 for(int last = pool.size() - 1; i < last; ++i) {
                     Element element = pool.get(i);
-                    path.add(new ElementPathNode(element, (Integer)null, (String)null));
+                    path.add(new ElementPathNode(element, null, null));
                 }
 
-                path.add(new ElementPathNode(CollectionsKt.last((List<Element>)pool), firstParent.getPositionInList(), firstParent.getFragmentTag()));
+                path.add(new ElementPathNode(CollectionsKt.last(pool), firstParent.getPositionInList(), firstParent.getFragmentTag()));
                 pool.clear();
                 int index = 1;
 
                 for(int size = nodes.size(); index < size; ++index) {
                     // Each later node is searched among the children of the last element added so
                     // far.
-                    Element parent = CollectionsKt.last(elementStack).getElement();
+                    Element parent = CollectionsKt.last(path).getElement();
                     ElementNodeInfo currentInfo = nodes.get(index);
                     ElementSearch.findChildElements(parent, currentInfo.getIdentity(), pool);
                     if (pool.isEmpty()) {
 
-                        return !allowPartial ? CollectionsKt.<ElementPathNode>emptyList() : elementStack;
+                        return !allowPartial ? CollectionsKt.<ElementPathNode>emptyList() : path;
 
                     } else {
                         int j = 0;
@@ -79,16 +77,16 @@ public final class ElementNodeUtilsKt {
 
                         while(j < last) {
                             Element element = pool.get(j);
-                            path.add(new ElementPathNode(element, (Integer)null, (String)null));
+                            path.add(new ElementPathNode(element, null, null));
                             ++j;
                         }
 
-                        path.add(new ElementPathNode(CollectionsKt.last((List<Element>)pool), currentInfo.getPositionInList(), currentInfo.getFragmentTag()));
+                        path.add(new ElementPathNode(CollectionsKt.last(pool), currentInfo.getPositionInList(), currentInfo.getFragmentTag()));
                         pool.clear();
                     }
                 }
 
-                result = elementStack;
+                result = path;
             }
         }
 

@@ -1,7 +1,6 @@
 package app.touch;
 
 import java.util.ArrayList;
-import java.util.Comparator;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -59,7 +58,7 @@ public final class InteractionBuffer {
         Intrinsics.checkNotNullParameter(interaction, "interaction");
         // Insertion keeps the list sorted by timestamp, which both eviction loops rely on to stop
         // early.
-        ListInsertKt.insertSorted(this.interactions, interaction, (Comparator<Interaction>) InteractionBuffer::compareByTimestamp);
+        ListInsertKt.insertSorted(this.interactions, interaction, InteractionBuffer::compareByTimestamp);
         if (response != null) {
             this.responses.put(interaction.getId(), response);
         }

@@ -225,8 +225,7 @@ public final class InteractionTracker {
         List<AbstractEventHandler> eventHandlers = InteractionTracker.handlers;
         int size = eventHandlers.size();
         for (int i = 0; i < size; i++) {
-            AbstractEventHandler it = eventHandlers.get(i);
-            it.onFrame(frame);
+            eventHandlers.get(i).onFrame(frame);
         }
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import org.jetbrains.annotations.NotNull;
 
 import app.interaction.Interaction;
-import app.interaction.Response;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,13 +24,13 @@ public final class KeyInteractionListener extends AbstractEventHandler{
             long timestamp = System.currentTimeMillis();
             switch(event.getKeyCode()) {
                 case KeyEvent.KEYCODE_BACK:
-                    this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.BACK), (Response)null);
+                    this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.BACK), null);
                     break;
                 case KeyEvent.KEYCODE_VOLUME_UP:
-                    this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.VOLUME_UP), (Response)null);
+                    this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.VOLUME_UP), null);
                     break;
                 case KeyEvent.KEYCODE_VOLUME_DOWN:
-                    this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.VOLUME_DOWN), (Response)null);
+                    this.getListener().onInteraction(new Interaction.Key(id, timestamp, Interaction.Key.Type.VOLUME_DOWN), null);
             }
 
         }

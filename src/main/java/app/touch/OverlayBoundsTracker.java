@@ -7,7 +7,6 @@ import android.view.WindowManager;
 
 import app.classdef.Frame;
 import app.interaction.Interaction;
-import app.interaction.Response;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -56,7 +55,7 @@ public final class OverlayBoundsTracker extends AbstractEventHandler {
             }
         }
         for (Rect bounds : changed) {
-            getListener().onInteraction(new Interaction.BoundsEvent(IdCounter.nextId(), System.currentTimeMillis(), new Rect(bounds)), (Response) null);
+            getListener().onInteraction(new Interaction.BoundsEvent(IdCounter.nextId(), System.currentTimeMillis(), new Rect(bounds)), null);
         }
     }
 }

@@ -8,7 +8,6 @@ import android.view.ViewParent;
 import android.widget.AdapterView;
 
 import app.interaction.Click;
-import app.interaction.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +44,7 @@ public final class TouchInteractionListener extends AbstractEventHandler {
             boolean tapped = this.tapping && target != null;
             this.tapping = false;
             if (tapped) {
-                getListener().onInteraction(new Click(IdCounter.nextId(), System.currentTimeMillis(), elementPath(rootView, target)), (Response) null);
+                getListener().onInteraction(new Click(IdCounter.nextId(), System.currentTimeMillis(), elementPath(rootView, target)), null);
             }
         }
     }

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.View;
 
 import app.interaction.Lifecycle;
-import app.interaction.Response;
 import app.interaction.ViewAttached;
 
 import org.jetbrains.annotations.NotNull;
@@ -19,11 +18,11 @@ public final class ViewHierarchyHandler extends AbstractEventHandler {
     }
 
     public final void reportLifecycle(Activity activity, Lifecycle.State state) {
-        getListener().onInteraction(new Lifecycle(IdCounter.nextId(), System.currentTimeMillis(), activity.getClass().getName(), state), (Response) null);
+        getListener().onInteraction(new Lifecycle(IdCounter.nextId(), System.currentTimeMillis(), activity.getClass().getName(), state), null);
     }
 
     public final void reportAttached(View rootView, boolean attached) {
-        getListener().onInteraction(new ViewAttached(IdCounter.nextId(), System.currentTimeMillis(), rootView.getClass().getName(), attached), (Response) null);
+        getListener().onInteraction(new ViewAttached(IdCounter.nextId(), System.currentTimeMillis(), rootView.getClass().getName(), attached), null);
     }
 
     @Override
