@@ -44,11 +44,11 @@ internal class WindowCapturer : CaptureStrategy {
             isLaidOut = view.isLaidOut
             if (isLaidOut) {
                 view.background?.draw(canvas)
-                val i = canvas.save()
+                val saveCount = canvas.save()
                 canvas.translate(-view.scrollX.toFloat(), -view.scrollY.toFloat())
                 view.draw(canvas)
                 // Undoes the scroll translation before the canvas is released.
-                canvas.restoreToCount(i)
+                canvas.restoreToCount(saveCount)
             }
         }
         if (isLaidOut) {
@@ -56,17 +56,16 @@ internal class WindowCapturer : CaptureStrategy {
             val latch = CountLatch(0)
             view.visitHierarchy { v ->
                 if (v is TextureView) {
-                    val vh = windowDescription.findViewDescription(v)
-                    if (vh != null) {
-                        val isFixed = vh.isFixed
-                        if (!isFixed) {
+                    val node = windowDescription.findViewDescription(v)
+                    if (node != null) {
+                        if (!node.isFixed) {
                             // Counted before posting, so await() cannot pass before this draw is
                             // counted.
                             latch.increment()
                             ErrorReporter.post {
-                                val bmp = v.getBitmap()
-                                if (bmp != null) {
-                                    canvas.drawBitmap(bmp, null, vh.rect, paint)
+                                val textureBitmap = v.getBitmap()
+                                if (textureBitmap != null) {
+                                    canvas.drawBitmap(textureBitmap, null, node.rect, paint)
                                 }
                                 latch.countDown()
                             }

@@ -27,7 +27,7 @@ public final class VideoFrame {
         return this.orientation;
     }
 
-    public VideoFrame(@NotNull String filePath, long duration, @NotNull video.Orientation orientation) {
+    public VideoFrame(@NotNull String filePath, long duration, @NotNull Orientation orientation) {
         super();
         Intrinsics.checkNotNullParameter(filePath, "filePath");
         Intrinsics.checkNotNullParameter(orientation, "orientation");

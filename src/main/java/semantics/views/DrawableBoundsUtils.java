@@ -11,12 +11,8 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.os.Build;
 
-import java.util.Iterator;
-
 import app.classdef.Capture.Frame.Scene.Window.ViewNode;
 import app.graphics.Fill;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 
 /**
  * Finds the area a drawable paints, either by unwrapping known containers or by recording its
@@ -71,24 +67,16 @@ public final class DrawableBoundsUtils {
                     return total;
                 }
 
-                // Unlike the general recording path, every recorded element counts here, even
-                // invisible ones.
-                Function1<ViewNode.Element, Unit> nonMaskUnion = element -> {
-                    total.union(element.getBounds());
-                    return Unit.INSTANCE;
-                };
                 RecordingCanvas canvas = sharedCanvas;
                 // Save and restore around the draw so canvas state changes made by the drawable do
                 // not carry into later recordings.
                 int saveCount = canvas.save();
                 drawable.draw(canvas);
                 canvas.restoreToCount(saveCount);
-                Iterator<ViewNode.Element> elements = canvas.getElements().iterator();
-
-                while(elements.hasNext()) {
-                    ViewNode.Element element = elements.next();
-
-                    nonMaskUnion.invoke(element);
+                // Unlike the general recording path, every recorded element counts here, even
+                // invisible ones.
+                for (ViewNode.Element element : canvas.getElements()) {
+                    total.union(element.getBounds());
                 }
             } else if (drawable instanceof DrawableContainer) {
                 // Only the currently selected child contributes; other states are ignored.
@@ -100,23 +88,14 @@ public final class DrawableBoundsUtils {
                 return total;
             } else if (!(drawable instanceof ClipDrawable) && drawable.getClass() != animatedVectorDrawableClass && drawable.getClass() != vectorDrawableClass) {
                 // Record the drawing and keep only the visible parts
-                Function1<ViewNode.Element, Unit> visibleUnion = element -> {
-                    if (element.getFill().isVisible()) {
-                        total.union(element.getBounds());
-                    }
-
-                    return Unit.INSTANCE;
-                };
                 RecordingCanvas canvas = sharedCanvas;
                 int saveCount = canvas.save();
                 drawable.draw(canvas);
                 canvas.restoreToCount(saveCount);
-                Iterator<ViewNode.Element> elements = canvas.getElements().iterator();
-
-                while(elements.hasNext()) {
-                    ViewNode.Element element = elements.next();
-
-                    visibleUnion.invoke(element);
+                for (ViewNode.Element element : canvas.getElements()) {
+                    if (element.getFill().isVisible()) {
+                        total.union(element.getBounds());
+                    }
                 }
             } else {
                 // Clip and plain vector drawables report their own bounds without being drawn.

@@ -1,6 +1,5 @@
 package semantics.views;
 
-import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
@@ -59,10 +58,8 @@ public class ProgressBarHandler extends ViewHandler {
                         this.drawingCanvas.scale(-1.0F, 1.0F);
                     }
 
-                    RecordingCanvas canvas = this.drawingCanvas;
-                    Rect bounds = drawable.getBounds();
                     // The recording is limited to the drawable's own bounds.
-                    canvas.clipRect(bounds);
+                    this.drawingCanvas.clipRect(drawable.getBounds());
                     drawable.draw(this.drawingCanvas);
                     // Restore before reading elements so the mirroring and clip do not carry into
                     // the next recording.

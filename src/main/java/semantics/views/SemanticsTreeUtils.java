@@ -13,8 +13,8 @@ public final class SemanticsTreeUtils {
     public static final void removeNodesMatching(ViewNode node, NodeRemovalPredicate predicate) {
         if (node.getChildren() != null) {
             for(int i = 0; i < node.getChildren().size(); ++i) {
-                ViewNode child = (ViewNode) node.getChildren().get(i);
-                if ((Boolean) predicate.invoke(child)) {
+                ViewNode child = node.getChildren().get(i);
+                if (predicate.invoke(child)) {
                     node.getChildren().remove(i);
                     // The next child has moved into this index
                     --i;
