@@ -17,9 +17,9 @@ public final class NodeBoundsVisitor extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object element) {
-        ViewNode.Element it = (ViewNode.Element) element;
-        ViewportTracker.trackRect(this.owner, it.getBounds(), ViewportTracker.currentViewport(this.owner));
-        Rect clipRect = it.getClipRect();
+        ViewNode.Element node = (ViewNode.Element) element;
+        ViewportTracker.trackRect(this.owner, node.getBounds(), ViewportTracker.currentViewport(this.owner));
+        Rect clipRect = node.getClipRect();
         if (clipRect != null) {
             ViewportTracker.trackRect(this.owner, clipRect, ViewportTracker.currentViewport(this.owner));
         }

@@ -17,7 +17,6 @@ public final class SemanticsNodeMapper extends Lambda implements Function1 {
 
     @Override
     public final Object invoke(Object node) {
-        ViewNode it = (ViewNode) node;
-        return NodeSemanticsUtils.toSemantics(it);
+        return NodeSemanticsUtils.toSemantics((ViewNode) node);
     }
 }

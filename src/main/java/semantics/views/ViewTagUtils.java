@@ -11,8 +11,8 @@ public final class ViewTagUtils {
      * A missing tag or a tag that is not a Boolean reads as false.
      */
     public static final boolean getFlag(View view) {
-        Object it = view.getTag(ViewTagKeys.TAG_FLAG);
-        Boolean flag = it instanceof Boolean ? (Boolean) it : null;
+        Object tag = view.getTag(ViewTagKeys.TAG_FLAG);
+        Boolean flag = tag instanceof Boolean ? (Boolean) tag : null;
         return flag != null ? flag.booleanValue() : false;
     }
 }
